@@ -7,13 +7,13 @@ ids() {
 }
 javac -d target/classes $r
 mkdir -p target/ids/values target/gen
+ids $r >target/ids.txt
 {
     echo '<resources>'
-    ids $r | awk -F'[/=]' '{print "<public type=\"" $1 "\" name=\"" $2 "\" id=\"" $3 "\"/>"} $1=="id"{print "<item type=\"id\" name=\"" $2 "\"/>"}'
+    awk -F'[/=]' '{print "<public type=\"" $1 "\" name=\"" $2 "\" id=\"" $3 "\"/>"} $1=="id"{print "<item type=\"id\" name=\"" $2 "\"/>"}' target/ids.txt
     echo '</resources>'
 } >target/ids/values/public.xml
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S target/ids \
     -I /usr/share/android-framework-res/framework-res.apk -F target/res.apk -J target/gen
-ids $r >target/ids.txt
 ids target/gen/R.java | diff target/ids.txt -
 echo "1 passed, 0 failed"
